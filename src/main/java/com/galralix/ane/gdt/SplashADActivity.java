@@ -65,7 +65,7 @@ public class SplashADActivity extends Activity implements SplashADListener {
 		String appId = getIntent().getStringExtra("appID");
 		String splashId = getIntent().getStringExtra("splashID");
 
-		this.splashAD = new SplashAD(this, skipTimeView, appId, splashId, this, 0);
+		this.splashAD = new SplashAD(this, adContainer, skipTimeView, appId, splashId, this, 0);
 	}
 
 	private RelativeLayout.LayoutParams skipLaypoutParams() {
