@@ -78,8 +78,7 @@ public class SplashADActivity extends Activity implements SplashADListener {
 
 	private Bitmap getBitmap(Activity activity, String assetName) {
 		Bitmap bitmap = null;
-		try {
-			InputStream is = activity.getAssets().open(assetName);
+		try (InputStream is = activity.getAssets().open(assetName)) {
 			// The bitmap stays null when the asset cannot be opened or decoded.
 			bitmap = BitmapFactory.decodeStream(is);
 		} catch (IOException e) {
