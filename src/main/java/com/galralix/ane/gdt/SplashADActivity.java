@@ -43,8 +43,8 @@ public class SplashADActivity extends Activity implements SplashADListener {
 		skipButtonView = new ImageView(this);
 		skipTimeView = new TextView(this);
 		relativeLayout.addView(adContainer, new FrameLayout.LayoutParams(-1, -1));
-		relativeLayout.addView(skipTimeView, skipLaypoutParams());
-		relativeLayout.addView(skipButtonView, skipLaypoutParams());
+		relativeLayout.addView(skipTimeView, skipLayoutParams());
+		relativeLayout.addView(skipButtonView, skipLayoutParams());
 		skipButtonView.setVisibility(View.INVISIBLE);
 		skipTimeView.setTextColor(Color.WHITE);
 		skipTimeView.setTextSize(20);
@@ -68,7 +68,7 @@ public class SplashADActivity extends Activity implements SplashADListener {
 		this.splashAD = new SplashAD(this, adContainer, skipTimeView, appId, splashId, this, 0);
 	}
 
-	private RelativeLayout.LayoutParams skipLaypoutParams() {
+	private RelativeLayout.LayoutParams skipLayoutParams() {
 		// Sizes and margins are raw pixels; each call returns a new instance so the two views
 		// never share params.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(60, 60);
