@@ -37,8 +37,7 @@ public class SplashADActivity extends Activity implements SplashADListener {
 		super.onCreate(savedInstanceState);
 
 		RelativeLayout relativeLayout = new RelativeLayout(this);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-		setContentView(relativeLayout, params);
+		setContentView(relativeLayout, new RelativeLayout.LayoutParams(-1, -1));
 		adContainer = new FrameLayout(this);
 		skipButtonView = new ImageView(this);
 		skipTimeView = new TextView(this);
