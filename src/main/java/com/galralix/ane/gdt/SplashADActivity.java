@@ -1,5 +1,7 @@
 package com.galralix.ane.gdt;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,11 +39,11 @@ public class SplashADActivity extends Activity implements SplashADListener {
 		super.onCreate(savedInstanceState);
 
 		RelativeLayout relativeLayout = new RelativeLayout(this);
-		setContentView(relativeLayout, new RelativeLayout.LayoutParams(-1, -1));
+		setContentView(relativeLayout, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 		adContainer = new FrameLayout(this);
 		skipButtonView = new ImageView(this);
 		skipTimeView = new TextView(this);
-		relativeLayout.addView(adContainer, new FrameLayout.LayoutParams(-1, -1));
+		relativeLayout.addView(adContainer, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 		relativeLayout.addView(skipTimeView, skipLayoutParams());
 		relativeLayout.addView(skipButtonView, skipLayoutParams());
 		skipButtonView.setVisibility(View.INVISIBLE);
